@@ -1,0 +1,7 @@
+package cn.daldenex.user.presenter;
+
+public interface AliPayStatePresenter {
+    void onAliPaySuccess();
+    void onAliPayFailure();
+    void onAliPaying();
+}

@@ -1,0 +1,6 @@
+package cn.daldenex.user.presenter;
+
+public interface CancelOrderPresenter extends BasePresenter {
+    void onCancelOrderSuccess();
+    void onCancelOrderFailure();
+}

@@ -1,0 +1,6 @@
+package cn.daldenex.user.presenter;
+
+public interface DeleteMessagePresenter extends BasePresenter {
+    void onDeleteMessageSuccess(int positon);
+    void onDeleteMessageFailure();
+}

@@ -1,0 +1,6 @@
+package cn.daldenex.user.presenter;
+
+public interface EvaluationPresenter extends BasePresenter {
+    void onEvaluationSuccess();
+    void onEvaluationFailure();
+}

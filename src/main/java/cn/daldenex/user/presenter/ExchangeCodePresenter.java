@@ -1,0 +1,6 @@
+package cn.daldenex.user.presenter;
+
+public interface ExchangeCodePresenter extends BasePresenter {
+    void onExchangeCodeRequestSuccess();
+    void onExchangeCodeRequestFailure(String message);
+}

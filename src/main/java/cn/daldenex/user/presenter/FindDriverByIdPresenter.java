@@ -1,0 +1,8 @@
+package cn.daldenex.user.presenter;
+
+import cn.daldenex.user.entity.DriverPositionInfo;
+
+public interface FindDriverByIdPresenter extends BasePresenter {
+    void onFindDriverSuccess(DriverPositionInfo carInfo);
+    void onFindDriverFailure();
+}

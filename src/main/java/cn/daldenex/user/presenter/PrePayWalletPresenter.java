@@ -1,0 +1,7 @@
+package cn.daldenex.user.presenter;
+
+public interface PrePayWalletPresenter extends BasePresenter {
+    void onPrePayWalletSuccess();
+    void onPrePayWalletFailure();
+
+}

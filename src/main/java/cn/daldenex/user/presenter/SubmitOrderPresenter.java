@@ -1,0 +1,8 @@
+package cn.daldenex.user.presenter;
+
+import cn.daldenex.user.entity.OrderDetailInfo;
+
+public interface SubmitOrderPresenter extends BasePresenter {
+    void onSubmitOrderSuccess(String dueTime,OrderDetailInfo orderDetailInfo);
+    void onSubmitOrderFailure(String message);
+}
