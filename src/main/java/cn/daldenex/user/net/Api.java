@@ -6,7 +6,9 @@ import java.util.Map;
 
 public class Api {
 
-    public static final String baseUrl = "http://203.0.113.10:8080/bluedigits-call-car-core-interface";
+    //服务器地址，系统属性 cn.daldenex.user.server 可以改
+    public static final String serverUrl = System.getProperty("cn.daldenex.user.server", "http://203.0.113.10:8080");
+    public static final String baseUrl = serverUrl+"/bluedigits-call-car-core-interface";
     public static final String imageUrl = "http://203.0.113.10:8081";
     public static final String checkUpdateUrl = baseUrl+"/appVersionInfo/checkUpdate.json";
 

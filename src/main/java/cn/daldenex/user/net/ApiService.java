@@ -89,7 +89,7 @@ public class ApiService {
 
 	private static final String TAG = ApiService.class.getSimpleName();
 
-	private static final String HOST = "http://203.0.113.10:8080/callcar-core-interface";
+	private static final String HOST = Api.serverUrl + "/callcar-core-interface";
 
 	/**
 	 * 取消订单前获取取消原因

@@ -1,0 +1,4 @@
+package cn.daldenex.user.entity;
+
+public class NoticeModel {
+}

@@ -1,0 +1,6 @@
+package cn.daldenex.user.presenter;
+
+public interface WalletPayOrderPresenter extends BasePresenter {
+    void onWalletPayOrderSuccess();
+    void onWalletPayOrderFailure(String message);
+}

@@ -1,0 +1,52 @@
+package cn.daldenex.user;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.xutils.http.cookie.DbCookieStore;
+
+import backend.StandInServer;
+import cn.daldenex.user.entity.CustomerInfo;
+import cn.daldenex.user.net.ApiService;
+import cn.daldenex.user.presenter.LoginPresenter;
+import cn.daldenex.user.presenter.ValidateCodePresenter;
+
+/** Starts the backend stand-in once, before the server setting is first read, and logs customers in. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTest {
+    protected static final StandInServer SERVER = startServer();
+    private static int phones;
+
+    protected String cookie;
+    protected CustomerInfo customer;
+
+    private static StandInServer startServer() {
+        try {
+            StandInServer server = StandInServer.start(0);
+            System.setProperty("cn.daldenex.user.server", "http://127.0.0.1:" + server.port());
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Logs a new customer in by SMS code, as the login screen does. */
+    protected void login() {
+        String phone = String.valueOf(13800000000L + ++phones);
+        Recorder<ValidateCodePresenter> code = new Recorder<>(ValidateCodePresenter.class);
+        ApiService.customerGetSmsValidateCodeAction(phone, code.presenter);
+        code.await("onValidateCodeRequestSuccess");
+        Recorder<LoginPresenter> login = new Recorder<>(LoginPresenter.class);
+        ApiService.customerLoginByCustomerPhoneAndSmsValidateCodeAction(phone, SERVER.sentCode(phone), "device-1",
+                login.presenter);
+        cookie = login.await("onCookieCallback");
+        customer = login.await("onLoginSuccess");
+        assertEquals(phone, customer.getCustomerPhone());
+        // later calls are served by the cookie text alone
+        DbCookieStore.INSTANCE.removeAll();
+    }
+}
