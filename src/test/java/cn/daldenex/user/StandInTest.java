@@ -11,8 +11,11 @@ import org.xutils.http.cookie.DbCookieStore;
 
 import backend.StandInServer;
 import cn.daldenex.user.entity.CustomerInfo;
+import cn.daldenex.user.entity.OrderDetailInfo;
 import cn.daldenex.user.net.ApiService;
+import cn.daldenex.user.presenter.DispatchOrderPresenter;
 import cn.daldenex.user.presenter.LoginPresenter;
+import cn.daldenex.user.presenter.SubmitOrderPresenter;
 import cn.daldenex.user.presenter.ValidateCodePresenter;
 
 /** Starts the backend stand-in once, before the server setting is first read, and logs customers in. */
@@ -48,5 +51,47 @@ public abstract class StandInTest {
         assertEquals(phone, customer.getCustomerPhone());
         // later calls are served by the cookie text alone
         DbCookieStore.INSTANCE.removeAll();
+    }
+
+    /** An order from Wangfujing, as the booking screen fills it. */
+    protected OrderDetailInfo order(String target, double expectCost) {
+        OrderDetailInfo order = new OrderDetailInfo();
+        order.setCustomerId(customer.getCustomerId());
+        order.setOrderType("1");
+        order.setOrderCarTypeId("1");
+        order.setOrderCarTypeName("Comfort");
+        order.setPassengerName("王芳");
+        order.setPassengerPhone("13912345678");
+        order.setFlightNumber("CA1234");
+        order.setOrderBeginAddress("Wangfujing");
+        order.setOrderBeginAddressDetail("Gate 2");
+        order.setOrderBeginAddressLatitude(39.916);
+        order.setOrderBeginAddressLongitude(116.405);
+        order.setOrderTargetAddress(target);
+        order.setOrderTargetAddressDetail("T3");
+        order.setOrderTargetAddressLatitude(40.08);
+        order.setOrderTargetAddressLongitude(116.59);
+        order.setExpectCost(expectCost);
+        return order;
+    }
+
+    protected String submit(OrderDetailInfo order) {
+        Recorder<SubmitOrderPresenter> submit = new Recorder<>(SubmitOrderPresenter.class);
+        ApiService.getSubmitOrderAction(cookie, order, submit.presenter);
+        return submit.await("onSubmitOrderSuccess");
+    }
+
+    protected OrderDetailInfo callCar(String orderId) {
+        Recorder<DispatchOrderPresenter> dispatch = new Recorder<>(DispatchOrderPresenter.class);
+        ApiService.getResendOrderAction(cookie, orderId, dispatch.presenter);
+        return dispatch.await("onDispatchOrderSuccess");
+    }
+
+    /** An order whose trip the driver has finished: it waits for payment. */
+    protected String finishedTrip(double expectCost) {
+        String orderId = submit(order("Airport", expectCost));
+        callCar(orderId);
+        SERVER.finishTrip(orderId);
+        return orderId;
     }
 }
