@@ -19,7 +19,6 @@ import cn.daldenex.user.entity.OrderDetailInfo;
 import cn.daldenex.user.entity.OtherInfo;
 import cn.daldenex.user.net.Api;
 import cn.daldenex.user.net.ApiService;
-import cn.daldenex.user.presenter.CancelOrderPresenter;
 import cn.daldenex.user.presenter.ExpectCostPresenter;
 import cn.daldenex.user.presenter.FindDriverByIdPresenter;
 import cn.daldenex.user.presenter.FindDriversComparedPresenter;
@@ -115,13 +114,9 @@ public class OrderJobsTest extends StandInTest {
         CancelOrderReasonInfo<List<CancelOrderReason>> reasons = pre.await("onPreCancelOrderSuccess");
         String reason = reasons.getReasonList().get(0).getReasonContent();
         assertEquals("Plans changed", reason);
-        Recorder<CancelOrderPresenter> cancel = new Recorder<>(CancelOrderPresenter.class);
-        ApiService.getCoustomerCancelOrderAction(cookie, orderId, reason, cancel.presenter);
-        cancel.await("onCancelOrderSuccess");
+        assertEquals("onCancelOrderSuccess", cancel(orderId));
         assertEquals(0, serviceOrderCount());
-        Recorder<CancelOrderPresenter> again = new Recorder<>(CancelOrderPresenter.class);
-        ApiService.getCoustomerCancelOrderAction(cookie, orderId, reason, again.presenter);
-        again.await("onCancelOrderFailure");
+        assertEquals("onCancelOrderFailure", cancel(orderId));
     }
 
     private OrderDetailInfo inService(String orderId) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,9 +15,11 @@ import backend.StandInServer;
 import cn.daldenex.user.entity.CustomerInfo;
 import cn.daldenex.user.entity.OrderDetailInfo;
 import cn.daldenex.user.net.ApiService;
+import cn.daldenex.user.presenter.CancelOrderPresenter;
 import cn.daldenex.user.presenter.DispatchOrderPresenter;
 import cn.daldenex.user.presenter.LoginPresenter;
 import cn.daldenex.user.presenter.SubmitOrderPresenter;
+import cn.daldenex.user.presenter.WalletPayOrderPresenter;
 import cn.daldenex.user.presenter.ValidateCodePresenter;
 
 /** Starts the backend stand-in once, before the server setting is first read, and logs customers in. */
@@ -93,5 +97,33 @@ public abstract class StandInTest {
         callCar(orderId);
         SERVER.finishTrip(orderId);
         return orderId;
+    }
+
+    protected Recorder<WalletPayOrderPresenter> payByWallet(String orderId, String couponId) {
+        Recorder<WalletPayOrderPresenter> pay = new Recorder<>(WalletPayOrderPresenter.class);
+        ApiService.checkWalletPayEnvironment(cookie, customer.getCustomerId(), orderId, couponId, pay.presenter);
+        return pay;
+    }
+
+    /** A finished trip, paid from a wallet topped up for it. */
+    protected String paidTrip(double cost) {
+        String orderId = finishedTrip(cost);
+        SERVER.creditWallet(customer.getCustomerPhone(), cost);
+        payByWallet(orderId, "").await("onWalletPayOrderSuccess");
+        return orderId;
+    }
+
+    /** Cancels an order; returns the callback that answered. */
+    protected String cancel(String orderId) {
+        Recorder<CancelOrderPresenter> cancel = new Recorder<>(CancelOrderPresenter.class);
+        ApiService.getCoustomerCancelOrderAction(cookie, orderId, "Plans changed", cancel.presenter);
+        cancel.await("onRequestFinish");
+        return cancel.names().get(1);
+    }
+
+    protected static List<String> orderIds(List<OrderDetailInfo> orders) {
+        List<String> ids = new ArrayList<>();
+        orders.forEach(order -> ids.add(order.getOrderId()));
+        return ids;
     }
 }
