@@ -499,7 +499,7 @@ public class StandInServer implements HttpHandler {
 
     private JsonObject find(String seedList, String key, String value) {
         return stream(seedList).filter(o -> s(o, key).equals(value)).findFirst()
-                .orElseThrow(() -> new Failure("unknown " + key));
+                .orElseThrow(() -> new Failure(key + "Unknown"));
     }
 
     /** Seed drivers, nearest first, each with its distance in km. */
