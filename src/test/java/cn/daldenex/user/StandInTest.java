@@ -19,8 +19,8 @@ import cn.daldenex.user.presenter.CancelOrderPresenter;
 import cn.daldenex.user.presenter.DispatchOrderPresenter;
 import cn.daldenex.user.presenter.LoginPresenter;
 import cn.daldenex.user.presenter.SubmitOrderPresenter;
-import cn.daldenex.user.presenter.WalletPayOrderPresenter;
 import cn.daldenex.user.presenter.ValidateCodePresenter;
+import cn.daldenex.user.presenter.WalletPayOrderPresenter;
 
 /** Starts the backend stand-in once, before the server setting is first read, and logs customers in. */
 @RunWith(RobolectricTestRunner.class)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class StartTest extends StandInTest {
         ApiService.getUnCompletedOrderAction(new RequestParams("http://127.0.0.1:" + closedPort + "/x.json"),
                 orders.presenter);
         orders.await("onRequestFinish");
-        assertEquals(java.util.List.of("onRequestStart", "onRequestError", "onRequestFinish"), orders.names());
+        assertEquals(List.of("onRequestStart", "onRequestError", "onRequestFinish"), orders.names());
     }
 
     @Test
