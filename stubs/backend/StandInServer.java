@@ -96,7 +96,7 @@ public class StandInServer implements HttpHandler {
 
     /** A paid top-up, which no prepay call makes here. */
     public synchronized void creditWallet(String phone, double amount) {
-        JsonObject wallet = wallets.get(s(customers.get(phone), "customerId"));
+        JsonObject wallet = wallet(customers.get(phone));
         wallet.addProperty("balance", round(d(wallet, "balance") + amount));
         record(wallet, 0, amount, null);
     }
@@ -270,7 +270,7 @@ public class StandInServer implements HttpHandler {
                 JsonObject order = order(p, c, WAIT_PAY);
                 JsonObject coupon = coupon(p, c, order);
                 double pay = toPay(order, coupon);
-                JsonObject wallet = wallets.get(s(c, "customerId"));
+                JsonObject wallet = wallet(c);
                 if (d(wallet, "balance") < pay) throw new Failure("balance");
                 wallet.addProperty("balance", round(d(wallet, "balance") - pay));
                 if (coupon != null) coupon.addProperty("used", true);
@@ -287,11 +287,11 @@ public class StandInServer implements HttpHandler {
             case "pay/c_aliPay.json": {
                 double amount = d(p, "networkPaymentAmount");
                 if (!(amount > 0)) throw new Failure("amount");
-                return prepay("walletAccountId=" + s(wallets.get(s(c, "customerId")), "walletAccountId")
+                return prepay("walletAccountId=" + s(wallet(c), "walletAccountId")
                         + "&amount=" + amount);
             }
             case "walletAccount/c_getWalletList.json":
-                return List.of(wallets.get(s(c, "customerId")));
+                return List.of(wallet(c));
             case "walletAccount/c_getWalletInfo.json":
                 return ownWallet(p, c);
             case "walletAccountDeal/c_getWalletDealList.json": {
@@ -468,8 +468,12 @@ public class StandInServer implements HttpHandler {
         return prepay;
     }
 
+    private JsonObject wallet(JsonObject c) {
+        return wallets.get(s(c, "customerId"));
+    }
+
     private JsonObject ownWallet(JsonObject p, JsonObject c) {
-        JsonObject wallet = wallets.get(s(c, "customerId"));
+        JsonObject wallet = wallet(c);
         if (!s(wallet, "walletAccountId").equals(s(p, "walletAccountId"))) throw new Failure("wallet");
         return wallet;
     }

@@ -108,15 +108,13 @@ public class InvoiceAndDriverJobsTest extends StandInTest {
         } else {
             ApiService.submitInvoiceInfoByJourneyAction(cookie, customer.getCustomerId(), invoice, bill.presenter);
         }
-        bill.await("onRequestFinish");
-        return bill.names().get(1);
+        return bill.outcome();
     }
 
     private String store(String driverId) {
         Recorder<CollectionDriverPresenter> store = new Recorder<>(CollectionDriverPresenter.class);
         ApiService.collectionDriverAction(cookie, customer.getCustomerId(), driverId, store.presenter);
-        store.await("onRequestFinish");
-        return store.names().get(1);
+        return store.outcome();
     }
 
     private List<String> storedDriverNames() {

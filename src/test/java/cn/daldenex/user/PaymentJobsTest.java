@@ -171,8 +171,7 @@ public class PaymentJobsTest extends StandInTest {
     private String rate(String orderId) {
         Recorder<EvaluationPresenter> rating = new Recorder<>(EvaluationPresenter.class);
         ApiService.getEvaluationAction(cookie, orderId, "Smooth ride", "5", rating.presenter);
-        rating.await("onRequestFinish");
-        return rating.names().get(1);
+        return rating.outcome();
     }
 
     private void exchange(String code) {

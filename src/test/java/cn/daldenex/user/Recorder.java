@@ -42,6 +42,12 @@ public class Recorder<T> implements InvocationHandler {
         return args.length == 0 ? null : (A) args[0];
     }
 
+    /** Idles until the request finishes; returns the callback that answered it. */
+    public String outcome() {
+        await("onRequestFinish");
+        return names.get(1);
+    }
+
     public List<String> names() {
         return names;
     }

@@ -117,8 +117,7 @@ public abstract class StandInTest {
     protected String cancel(String orderId) {
         Recorder<CancelOrderPresenter> cancel = new Recorder<>(CancelOrderPresenter.class);
         ApiService.getCoustomerCancelOrderAction(cookie, orderId, "Plans changed", cancel.presenter);
-        cancel.await("onRequestFinish");
-        return cancel.names().get(1);
+        return cancel.outcome();
     }
 
     protected static List<String> orderIds(List<OrderDetailInfo> orders) {
