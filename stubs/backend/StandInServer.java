@@ -175,7 +175,7 @@ public class StandInServer implements HttpHandler {
                 // this call posts whole micro-degrees
                 double km = km(d(p, "orderBeginAddressLatitude") / 1e6, d(p, "orderBeginAddressLongitude") / 1e6,
                         d(p, "orderTargetAddressLatitude") / 1e6, d(p, "orderTargetAddressLongitude") / 1e6);
-                int minutes = (int) Math.ceil(km * 60 / SPEED_KMH);
+                int minutes = minutes(km);
                 JsonObject cost = new JsonObject();
                 cost.addProperty("expectDistance", round(km));
                 cost.addProperty("expectDurationTime", minutes);
@@ -215,7 +215,7 @@ public class StandInServer implements HttpHandler {
                 double km = km(d(driver, "latitude"), d(driver, "longitude"),
                         d(order, "orderBeginAddressLatitude"), d(order, "orderBeginAddressLongitude"));
                 driver.addProperty("distance", round(km));
-                driver.addProperty("duration", (int) Math.ceil(km * 60 / SPEED_KMH));
+                driver.addProperty("duration", minutes(km));
                 return driver;
             }
             case "orderService/c_preCancelOrder.json": {
@@ -351,10 +351,10 @@ public class StandInServer implements HttpHandler {
                 return null;
             }
             case "bill/c_billByOrders.json": {
-                List<JsonObject> chosen = new ArrayList<>();
+                List<JsonObject> chosen = new ArrayList<>(), unbilled = unbilled(c);
                 for (String orderId : s(p, "orderIds").split(",")) {
                     JsonObject order = orders.get(orderId.trim());
-                    if (!unbilled(c).contains(order) || chosen.contains(order)) throw new Failure("billOrders");
+                    if (!unbilled.contains(order) || chosen.contains(order)) throw new Failure("billOrders");
                     chosen.add(order);
                 }
                 chosen.forEach(order -> order.addProperty("billed", true));
@@ -526,6 +526,10 @@ public class StandInServer implements HttpHandler {
         double a = Math.pow(Math.sin(dLat / 2), 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
         return 6371 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    private static int minutes(double km) {
+        return (int) Math.ceil(km * 60 / SPEED_KMH);
     }
 
     private static double round(double value) {
