@@ -496,9 +496,9 @@ public class ApiService {
 	 */
 	public static void getMaxInvoiceMoneyAction(String cookie,
 			String customerId, final AvaliableBillAmountPresenter presenter) {
-		String MAX_INIVOICE_MONEY_URL = HOST
+		String MAX_INVOICE_MONEY_URL = HOST
 				+ "/bill/c_avaliableBillAmount.json";
-		RequestParams params = new RequestParams(MAX_INIVOICE_MONEY_URL);
+		RequestParams params = new RequestParams(MAX_INVOICE_MONEY_URL);
 		params.addHeader("cookie", cookie);
 		params.addBodyParameter("customerId", customerId);
 		presenter.onRequestStart();
@@ -991,15 +991,13 @@ public class ApiService {
 		params.addBodyParameter("loginDeviceId", deviceId);
 		presenter.onRequestStart();
 		
-		DbCookieStore instance = DbCookieStore.INSTANCE;
-		instance.removeAll();
+		DbCookieStore.INSTANCE.removeAll();
 		// 3 发送请求
 		x.http().post(params, new CommonCallback<String>() {
 
 			@Override
 			public void onSuccess(String result) {
-				DbCookieStore instance = DbCookieStore.INSTANCE;
-				List<HttpCookie> cookies = instance.getCookies();
+				List<HttpCookie> cookies = DbCookieStore.INSTANCE.getCookies();
 				String cookieInfo = BaseActivity.parseCookieInfo(cookies);
 				presenter.onCookieCallback(cookieInfo);
 				Gson gson = new Gson();
@@ -1673,8 +1671,8 @@ public class ApiService {
 	 */
 	public static void getUsableCouponInfoListByOrderIdAction(String cookie, String customerId, String orderId, 
 			final UsableCouponListByOrderIdPresenter presenter) {
-		String OFTENADDRESS_URL = HOST + "/coupon/c_usableCouponListByOrderId.json";
-		RequestParams params = new RequestParams(OFTENADDRESS_URL);
+		String USABLECOUPONLISTBYORDERID_URL = HOST + "/coupon/c_usableCouponListByOrderId.json";
+		RequestParams params = new RequestParams(USABLECOUPONLISTBYORDERID_URL);
 		params.addHeader("cookie", cookie);
 		params.addBodyParameter("orderId", orderId);
 		params.addBodyParameter("customerId", customerId);
@@ -1792,8 +1790,8 @@ public class ApiService {
 	 */
 	public static void checkWeChatEnvironment(String cookie, String customerId, String orderId, String couponID,
 			final WeChatPrePayPresenter presenter) {
-		String CHECK_WECHAT_ENVIONMENT = HOST + "/pay/c_wechatPayOrder.json";
-		RequestParams params = new RequestParams(CHECK_WECHAT_ENVIONMENT);
+		String CHECK_WECHAT_ENVIRONMENT = HOST + "/pay/c_wechatPayOrder.json";
+		RequestParams params = new RequestParams(CHECK_WECHAT_ENVIRONMENT);
 		params.addHeader("cookie", cookie);
 		params.addBodyParameter("orderId", orderId);
 		params.addBodyParameter("customerId", customerId);
@@ -1850,8 +1848,8 @@ public class ApiService {
 	 */
 	public static void checkAliPayEnvironment(String cookie, String customerId, String orderId, String couponID, 
 			final AliPrePayPresenter presenter) {
-		String CHECK_WECHAT_ENVIONMENT = HOST + "/pay/c_aliPayOrder.json";
-		RequestParams params = new RequestParams(CHECK_WECHAT_ENVIONMENT);
+		String CHECK_ALIPAY_ENVIRONMENT = HOST + "/pay/c_aliPayOrder.json";
+		RequestParams params = new RequestParams(CHECK_ALIPAY_ENVIRONMENT);
 		params.addHeader("cookie", cookie);
 		params.addBodyParameter("orderId", orderId);
 		params.addBodyParameter("customerId", customerId);
@@ -1964,8 +1962,8 @@ public class ApiService {
 	 */
 	public static void checkWalletAliPayEnvironment(String cookie, String customerId, String totalMoney, 
 			final AliPrePayPresenter presenter) {
-		String CHECK_WECHAT_ENVIONMENT = HOST + "/pay/c_aliPay.json";
-		RequestParams params = new RequestParams(CHECK_WECHAT_ENVIONMENT);
+		String CHECK_ALIPAY_ENVIRONMENT = HOST + "/pay/c_aliPay.json";
+		RequestParams params = new RequestParams(CHECK_ALIPAY_ENVIRONMENT);
 		params.addHeader("cookie", cookie);
 		params.addBodyParameter("customerId", customerId);
 		params.addBodyParameter("networkPaymentAmount", totalMoney);
@@ -2022,8 +2020,8 @@ public class ApiService {
 	 */
 	public static void checkWalletWeChatEnvironment(String cookie, String customerId, String totalMoney, 
 			final WeChatPrePayPresenter presenter) {
-		String CHECK_WECHAT_ENVIONMENT = HOST + "/pay/c_wechatPay.json";
-		RequestParams params = new RequestParams(CHECK_WECHAT_ENVIONMENT);
+		String CHECK_WECHAT_ENVIRONMENT = HOST + "/pay/c_wechatPay.json";
+		RequestParams params = new RequestParams(CHECK_WECHAT_ENVIRONMENT);
 		params.addHeader("cookie", cookie);
 		params.addBodyParameter("customerId", customerId);
 		params.addBodyParameter("networkPaymentAmount", totalMoney);
@@ -2130,8 +2128,8 @@ public class ApiService {
 	 *            需要传递相关的变量
 	 */
 	public static void getSubmitOrderAction(String cookie, OrderDetailInfo orderInfo, final SubmitOrderPresenter presenter) {
-		String CALLCAR_URL = HOST + "/waitDispatchOrder/c_saveOrder.json";
-		RequestParams params = new RequestParams(CALLCAR_URL);
+		String SUBMITORDER_URL = HOST + "/waitDispatchOrder/c_saveOrder.json";
+		RequestParams params = new RequestParams(SUBMITORDER_URL);
 		params.addHeader("cookie", cookie);
 		if (TextUtils.isEmpty(orderInfo.getOrderTargetAddress())) {
 			params.addBodyParameter("orderTargetAddress",
@@ -2219,8 +2217,8 @@ public class ApiService {
 	public static void getExpectCostAction(String cookie, int orderBeginAddressLatitude, 
 			int orderBeginAddressLongitude, int orderTargetAddressLatitude, int orderTargetAddressLongitude, 
 			String orderType, String chooseCarTypeId, final ExpectCostPresenter presenter) {
-		String EXECCOST_URL = HOST + "/waitDispatchOrder/c_getExpectCost.json";
-		RequestParams params = new RequestParams(EXECCOST_URL);
+		String EXPECTCOST_URL = HOST + "/waitDispatchOrder/c_getExpectCost.json";
+		RequestParams params = new RequestParams(EXPECTCOST_URL);
 		params.addHeader("cookie", cookie);
 		params.addBodyParameter("orderBeginAddressLatitude",
 				String.valueOf(orderBeginAddressLatitude));
@@ -2471,8 +2469,8 @@ public class ApiService {
 	 * @param presenter
 	 */
 	public static void getNotCanUseCouponListAction(String cookie, String customerId, String pageIndex, final CouponListPresenter presenter) {
-		String EFFECTIVECOUPONLIST_URL = HOST + "/coupon/c_unuseableCouponList.json";
-		RequestParams params = new RequestParams(EFFECTIVECOUPONLIST_URL);
+		String INEFFECTIVECOUPONLIST_URL = HOST + "/coupon/c_unuseableCouponList.json";
+		RequestParams params = new RequestParams(INEFFECTIVECOUPONLIST_URL);
 		params.addHeader("cookie", cookie);
 		params.addParameter("customerId", customerId);
 		params.addParameter("pageIndex", pageIndex);
