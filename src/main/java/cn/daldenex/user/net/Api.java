@@ -149,10 +149,10 @@ public class Api {
 
         return result.toString();
     }
-    public static String getParams(String baseURL,String Action,Map<String, String> requestParams){
+    public static String getParams(String baseURL,String action,Map<String, String> requestParams){
 
         String encodeParam = Api.urlEncode(requestParams);
-        return baseURL+Action+"?"+encodeParam;
+        return baseURL+action+"?"+encodeParam;
     }
 
 

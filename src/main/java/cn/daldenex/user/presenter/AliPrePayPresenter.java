@@ -1,7 +1,7 @@
 package cn.daldenex.user.presenter;
 
 public interface AliPrePayPresenter extends BasePresenter {
-    void onAliPrePaySuccess(String prePayId);
+    void onAliPrePaySuccess(String payInfo);
 
     void onAliPrePayFailure();
 }

@@ -1,6 +1,6 @@
 package cn.daldenex.user.presenter;
 
 public interface AvaliableBillAmountPresenter extends BasePresenter {
-    void onAvaliableBillSuccess(float aa);
+    void onAvaliableBillSuccess(float availableBillAmount);
     void onAvaliableBillRequestFailure();
 }

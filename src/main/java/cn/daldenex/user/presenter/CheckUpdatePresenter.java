@@ -4,5 +4,5 @@ import cn.daldenex.user.entity.AppVersionInfo;
 
 public interface CheckUpdatePresenter extends BasePresenter {
     void noAppUpdate(String message);
-    void hasAppUpdate(AppVersionInfo versionCode);
+    void hasAppUpdate(AppVersionInfo appVersionInfo);
 }

@@ -4,5 +4,5 @@ import cn.daldenex.user.entity.CustomerInfo;
 
 public interface CustomerInfoPresenter extends BasePresenter {
     void onCustomerInfoRequestSuccess(CustomerInfo customerInfo);
-    void onCustomerInfoRequestFailure(String Code);
+    void onCustomerInfoRequestFailure(String code);
 }

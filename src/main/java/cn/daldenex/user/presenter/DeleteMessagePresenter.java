@@ -1,6 +1,6 @@
 package cn.daldenex.user.presenter;
 
 public interface DeleteMessagePresenter extends BasePresenter {
-    void onDeleteMessageSuccess(int positon);
+    void onDeleteMessageSuccess(int position);
     void onDeleteMessageFailure();
 }

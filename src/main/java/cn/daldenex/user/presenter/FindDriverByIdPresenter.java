@@ -3,6 +3,6 @@ package cn.daldenex.user.presenter;
 import cn.daldenex.user.entity.DriverPositionInfo;
 
 public interface FindDriverByIdPresenter extends BasePresenter {
-    void onFindDriverSuccess(DriverPositionInfo carInfo);
+    void onFindDriverSuccess(DriverPositionInfo driverPositionInfo);
     void onFindDriverFailure();
 }
