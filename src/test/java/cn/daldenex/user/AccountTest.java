@@ -19,8 +19,8 @@ import cn.daldenex.user.presenter.UpdateCustomerInfoPresenter;
 import cn.daldenex.user.presenter.ValidateCodePresenter;
 import cn.daldenex.user.views.ImageCycleView.ImageInfo;
 
-/** Jobs 1 to 4, and the re-login rule. */
-public class AccountJobsTest extends StandInTest {
+/** Login, profile, update check, advertisements, and the re-login rule. */
+public class AccountTest extends StandInTest {
 
     @Test
     public void logsInBySmsCodeAndTheSessionCookieServesLaterCalls() {

@@ -23,8 +23,8 @@ import cn.daldenex.user.presenter.DeleteMessagePresenter;
 import cn.daldenex.user.presenter.HistoryBillListPresenter;
 import cn.daldenex.user.presenter.InvoiceInfoListPresenter;
 
-/** Jobs 19 to 21. */
-public class InvoiceAndDriverJobsTest extends StandInTest {
+/** Invoices, favourite drivers, messages. */
+public class InvoiceAndDriverTest extends StandInTest {
 
     @Test
     public void keepsInvoiceSettingsAndBillsByJourneyAndByMoney() {

@@ -28,8 +28,8 @@ import cn.daldenex.user.presenter.UnCompleteOrderDetailPresenter;
 import cn.daldenex.user.presenter.UnCompletedOrderPresenter;
 import cn.daldenex.user.presenter.UncompletedOrderCountPresenter;
 
-/** Jobs 5 to 11. */
-public class OrderJobsTest extends StandInTest {
+/** Nearby cars, car types, expected cost, submitting, calling, orders in service, cancelling. */
+public class OrderTest extends StandInTest {
 
     @Test
     public void findsTheNearbyCarsNearestFirst() {

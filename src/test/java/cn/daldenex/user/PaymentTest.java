@@ -33,8 +33,8 @@ import cn.daldenex.user.presenter.WalletBalancePresenter;
 import cn.daldenex.user.presenter.WalletRechargeSpendRecordPresenter;
 import cn.daldenex.user.presenter.WeChatPrePayPresenter;
 
-/** Jobs 12 to 18. */
-public class PaymentJobsTest extends StandInTest {
+/** History, rating, waiting payment, wallet, prepay, coupons, exchange codes. */
+public class PaymentTest extends StandInTest {
 
     @Test
     public void showsThePaidAndCancelledOrdersWithTheirPassengersAndFlights() {
